@@ -1,0 +1,25 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.widget.TextView;
+
+/**
+ * 列表项控件缓存
+ *
+ */
+class AccountDetailViewHolder {
+	/**
+	 * Caches the row's five TextViews; stored as the row view's tag.
+	 */
+	TextView column1View;
+	TextView column2View;
+	TextView column3View;
+	TextView column4View;
+	TextView column5View;
+	final AccountDetailAdapter adapter;
+	
+	AccountDetailViewHolder(AccountDetailAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.pelronor.android.ui.hgsbt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.pelronor.net.http.HttpTaskCallback;
+
+/**
+ * Handles the feedback submission result.
+ */
+class FeedbackCallback extends HttpTaskCallback {
+
+	final MeaningActivity activity;
+	
+	FeedbackCallback(MeaningActivity meaningActivity) {
+		this.activity = meaningActivity;
+	}
+
+	@Override
+	public void onStart() {
+		activity.progressDialog.setCancelable(false);
+		// Passing true here also makes the dialog cancelable again, which overrides the line
+		// above.
+		activity.progressDialog.setCanceledOnTouchOutside(true);
+		activity.progressDialog.show();
+	}
+
+	@Override
+	public void onLoading(long recieved, long totlal) {
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		activity.progressDialog.dismiss();
+		try {
+			JSONArray ja = new JSONArray((String) result);
+			JSONObject jo = ja.getJSONObject(0);
+			// On "1" the input is cleared. Any other flag shows the maintenance text plus msg, and
+			// a missing msg is only printed.
+			if ("1".equals(jo.getString("flag"))) {
+				activity.feedbackInput.setText("");
+				activity.showMessage("问题提交成功,感谢你对我们工作的支持,谢谢!");
+			} else {
+				activity.showMessage("服务器升级维护中，暂时无法提交。" + jo.getString("msg"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable thro, String msg) {
+		// The server message is shown as is; the input keeps its text for another try.
+		activity.progressDialog.dismiss();
+		activity.showMessage(msg);
+	}
+}

@@ -1,0 +1,35 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.view.View;
+
+import com.pelronor.android.util.DateUtils;
+import com.pelronor.android.ui.YearPickerDialog;
+
+import java.util.Calendar;
+
+class MatPaymentYearClickListener implements View.OnClickListener {
+
+	final MatPaymentActivity activity;
+	Calendar calendar;
+	Integer defaultYear;
+
+	MatPaymentYearClickListener(MatPaymentActivity matPaymentActivity) {
+		activity = matPaymentActivity;
+		calendar = Calendar.getInstance();
+		// The default year is fixed when the listener is built, not re-read on each click.
+		defaultYear = Integer.valueOf(DateUtils.format(calendar.getTime(), "yyyy"));
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Opens at the year in yearText, or the default year when it is empty. The text must be
+		// all digits, or Integer.valueOf throws.
+		YearPickerDialog dpd = new YearPickerDialog(activity,
+				new MatPaymentYearDateListener(this), true, false, false,
+				"".equals(activity.yearText.getText().toString()) ? defaultYear
+						: Integer
+								.valueOf(activity.yearText.getText().toString()),
+				1, 1);
+		dpd.show();
+	}
+}

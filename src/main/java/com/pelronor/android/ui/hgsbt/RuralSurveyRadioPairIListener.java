@@ -1,0 +1,37 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+/**
+ * Question 11's options span two radio groups; checking in one row clears the other, so only one
+ * answer stays selected.
+ */
+class RuralSurveyRadioPairIListener implements RadioGroup.OnCheckedChangeListener {
+	final RuralLaborSurveyActivity activity;
+
+	RuralSurveyRadioPairIListener(RuralLaborSurveyActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (activity.syncingRows) {
+			// Avoid endless loop in syncer.
+			return;
+		}
+		// Set before clearCheck, which fires this listener again for the other row.
+		activity.syncingRows = true;
+		if (group == activity.question11Row1) {
+			checkedId = group.getCheckedRadioButtonId();
+			activity.question11Answer = (RadioButton) activity.findViewById(checkedId);
+			activity.question11Row2.clearCheck();
+
+		} else if (group == activity.question11Row2) {
+			checkedId = group.getCheckedRadioButtonId();
+			activity.question11Answer = (RadioButton) activity.findViewById(checkedId);
+			activity.question11Row1.clearCheck();
+		}
+		activity.syncingRows = false;
+
+	}
+}

@@ -1,0 +1,69 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.pelronor.framework.http.HttpTaskCallback;
+
+/**
+ * Reports the result of a save. The first object of the response array carries flag and errMsg.
+ */
+class SaveResultCallback extends HttpTaskCallback
+{
+    final DataCollectActivity activity;
+
+    SaveResultCallback(DataCollectActivity datacollectactivity)
+    {
+        activity = datacollectactivity;
+    }
+
+    public void onStart()
+    {
+        activity.progressDialog.show();
+        activity.progressDialog.setCancelable(false);
+        activity.progressDialog.setCanceledOnTouchOutside(false);
+    }
+
+    public void onLoading(long l, long l1)
+    {
+    }
+
+    public void onSuccess(Object obj)
+    {
+        handleSaveResponse((String)obj);
+    }
+
+    public void onFailure(Throwable throwable, String s)
+    {
+        activity.progressDialog.dismiss();
+        activity.showMessage(s);
+    }
+
+    public void handleSaveResponse(String s)
+    {
+        // The dialog is dismissed first, so every outcome below closes it.
+        activity.progressDialog.dismiss();
+        try
+        {
+            JSONObject jsonobject = (new JSONArray(s)).getJSONObject(0);
+            // getString turns a numeric flag into text, so both 1 and "1" count as success.
+            if("1".equals(jsonobject.getString("flag")))
+            {
+                Toast.makeText(activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                return;
+            } else
+            {
+                // A missing errMsg throws into the catch, so no message is shown.
+                activity.showMessage(jsonobject.getString("errMsg"));
+                return;
+            }
+        }
+        catch(Exception exception)
+        {
+            // Parse errors are only logged.
+            exception.printStackTrace();
+        }
+    }
+}

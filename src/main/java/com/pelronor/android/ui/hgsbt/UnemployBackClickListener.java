@@ -1,0 +1,23 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.view.View;
+
+/**
+ * Goes back from the result view to the input form. The entered values are not cleared.
+ */
+class UnemployBackClickListener
+    implements android.view.View.OnClickListener
+{
+    final UnemployCaculatorActivity activity;
+
+    UnemployBackClickListener(UnemployCaculatorActivity unemploycaculatoractivity)
+    {
+        activity = unemploycaculatoractivity;
+    }
+
+    public void onClick(View view)
+    {
+        activity.resultLayout.setVisibility(8);
+        activity.inputLayout.setVisibility(0);
+    }
+}

@@ -1,0 +1,70 @@
+package com.pelronor.android.ui.hgsbt;
+
+import com.pelronor.android.ui.UpdateDialog;
+
+import com.pelronor.net.http.HttpTaskCallback;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the update-check response and starts the update dialog when the server reports a newer
+ * version than the installed one.
+ */
+class UpdateCheckCallback extends HttpTaskCallback {
+
+	final MainActivity activity;
+
+	UpdateCheckCallback(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+
+	@Override
+	public void onStart() {
+
+	}
+
+	@Override
+	public void onLoading(long recieved, long total) {
+
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		checkUpdate((String) result);
+	}
+
+	public void checkUpdate(String json) {
+		try {
+			// Only the first element of the response array is read; a parse error or missing key
+			// is printed and nothing is shown.
+			JSONArray ja = new JSONArray(json);
+			JSONObject jo = ja.getJSONObject(0);
+			if ("1".equals(jo.getString("flag"))) {
+				String _newVer = jo.getString("prm_version");
+				String _oldVer = MainActivity.getVersionName();
+				// a version without a dot is compared as "<major>.0"
+				if (_newVer.indexOf(".") < 0)
+					_newVer += ".0";
+				String _force = jo.getString("prm_qzsj");
+				String _path = jo.getString("prm_path");
+				String _urlHead = jo.getString("prm_himt");
+				// Both versions are compared as floats, e.g. installed "2.1" against server "2.3"
+				// gives 2.1 < 2.3, so the dialog starts.
+				if (Float.parseFloat(_oldVer) < Float.parseFloat(_newVer)) {
+					// The update is treated as forced only when prm_qzsj is exactly "1".
+					UpdateDialog _updateApk = new UpdateDialog(activity, _urlHead, _path,
+							"1".equals(_force));
+					_updateApk.start(new UpdateDownloadListener(this));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onFailure(Throwable arg0, String arg1) {
+		activity.showMessage(arg1);
+	}
+}
