@@ -7,7 +7,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.framework.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 /**
  * Unlike the payment and treatment callbacks, this one reads no flag or errMsg. Every response is

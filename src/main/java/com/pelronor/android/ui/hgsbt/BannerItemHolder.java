@@ -14,7 +14,7 @@ class BannerItemHolder {
 		this.activity = mainActivity;
 	}
 
-	RelativeLayout layout;
+	RelativeLayout menuLayout;
 
-	View view;
+	View selectedMark;
 }

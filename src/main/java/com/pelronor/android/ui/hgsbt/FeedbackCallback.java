@@ -3,7 +3,7 @@ package com.pelronor.android.ui.hgsbt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.net.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 /**
  * Handles the feedback submission result.

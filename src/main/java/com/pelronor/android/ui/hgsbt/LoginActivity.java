@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity {
      * while the request is still running. LoginCallback receives the user name and password so
      * they can be stored once the server accepts them.
      */
-    private void performLogin(String city, String userName, String password) {
+    void performLogin(String city, String userName, String password) {
     	progressDialog = showProgressDialog(
     			"正在努力获取您的帐户信息...",
     			R.color.col_black);
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity {
      * field, aac001 included, is missing, getString throws before saveLogin and startActivity run.
      * In that case nothing is stored and the login screen stays open.
      */
-    private void saveAndEnter(JSONObject mainJson, String userName,
+    void saveAndEnter(JSONObject mainJson, String userName,
             String password) {
         Intent itMainUnit = new Intent();
         try {
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
      * 
      * @param isRemember
      */
-    private void saveRemember(boolean isRemember) {
+    void saveRemember(boolean isRemember) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("remember", isRemember);
         editor.commit();
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
     protected void initListeners() {
         passwordField.setOnKeyListener(new LoginKeyListener(this));
         loginButton.setOnClickListener(new LoginClickListener(this));
-        registerView.setOnClickListener(new RegisterClickListener(this));
+        registerView.setOnClickListener(new LoginRegisterClickListener(this));
     }
     
     @Override

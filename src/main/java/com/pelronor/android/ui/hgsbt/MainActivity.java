@@ -342,8 +342,8 @@ public class MainActivity extends BaseGroupActivity {
             // The back key builds the exit confirmation. Each button listener receives the dialog
             // so it can act on it.
             final ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setTitle("提示");
-            dialog.setMessage("确认退出应用程序吗？");
+            dialog.setTitleText("提示");
+            dialog.setMessageText("确认退出应用程序吗？");
             dialog.setPositiveButton("是", new LoginRedirectClickListener(this, dialog));
             dialog.setNegativeButton("否", new DialogDismissClickListener(this, dialog));
             break;

@@ -221,8 +221,8 @@ public class MainUnitActivity extends BaseGroupActivity {
         case KeyEvent.KEYCODE_BACK:
             // The back key builds the exit confirmation. Each button listener receives the dialog.
             final ConfirmDialog dialog = new ConfirmDialog(this);
-            dialog.setTitle("提示");
-            dialog.setMessage("确认退出应用程序吗？");
+            dialog.setTitleText("提示");
+            dialog.setMessageText("确认退出应用程序吗？");
             dialog.setPositiveButton("是", new MainUnitLoginRedirectClickListener(this, dialog));
             dialog.setNegativeButton("否", new MainUnitDialogDismissClickListener(this, dialog));
             break;

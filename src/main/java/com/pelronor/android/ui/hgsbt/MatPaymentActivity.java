@@ -63,7 +63,7 @@ public class MatPaymentActivity extends BaseActivity {
 		// this screen opens.
 		RequestParams params = new RequestParams();
 		params.put("year", year);
-        params.put("aac001", SessionManager.getAac001());
+        params.put("aac001", SessionManager.getPersonId());
         HttpClient.getInstance(context).request("getSiSYUDetail", params, new MatPaymentQueryCallback(this));
 	}
 	

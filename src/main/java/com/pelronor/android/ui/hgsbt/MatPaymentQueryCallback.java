@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.net.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 /**
  * Loads one year's rows into the list and toggles the empty view.

@@ -17,7 +17,7 @@ class PaymentYearPickerListener implements View.OnClickListener {
 		// The default year is fixed when the listener is created, read from the device clock as
 		// yyyy.
 		calendar = Calendar.getInstance();
-		defaultYear = Integer.valueOf(DateUtils.formatDate(
+		defaultYear = Integer.valueOf(DateUtils.format(
 							calendar.getTime(), "yyyy"));
 	}
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.pelronor.framework.http.request.RequestParams;
+import com.pelronor.core.net.http.RequestParams;
 import com.pelronor.android.net.HttpClient;
 import com.pelronor.android.base.BaseActivity;
 import com.pelronor.android.util.DateUtils;

@@ -43,7 +43,7 @@ class RegisterClickListener implements View.OnClickListener {
         final ConfirmDialog d = new ConfirmDialog(activity);
         d.setTitleText("提示");
         d.setMessageText("确认注册该用户吗？");
-        d.setConfirmButton("确认", new RegisterConfirmListener(this, d, userName, password, realName, phoneNumber));
-        d.setCancelButton("返回", new RegisterCancelListener(this, d));
+        d.setPositiveButton("确认", new RegisterConfirmListener(this, d, userName, password, realName, phoneNumber));
+        d.setNegativeButton("返回", new RegisterCancelListener(this, d));
     }
 }

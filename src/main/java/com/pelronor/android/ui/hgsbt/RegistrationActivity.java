@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.pelronor.framework.http.request.RequestParams;
+import com.pelronor.core.net.http.RequestParams;
 import com.pelronor.android.net.HttpClient;
 import com.pelronor.android.base.BaseActivity;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.framework.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 /**
  * Reports the result of a save. The first object of the response array carries flag and errMsg.

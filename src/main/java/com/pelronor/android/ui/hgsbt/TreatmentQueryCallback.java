@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.common.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 //查询结果请求回调
 class TreatmentQueryCallback extends HttpTaskCallback {

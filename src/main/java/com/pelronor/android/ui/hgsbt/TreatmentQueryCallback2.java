@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.pelronor.framework.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 /**
  * Fills the treatment list from the query response. The body is a JSON array whose first object

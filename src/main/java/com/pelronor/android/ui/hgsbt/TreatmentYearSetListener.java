@@ -20,7 +20,7 @@ class TreatmentYearSetListener implements DatePickerDialog.OnDateSetListener{
 		Calendar calendar = Calendar.getInstance();
 		// Month and day are set, but only the year survives the yyyy format.
 		calendar.set(year, monthOfYear, dayOfMonth);
-		String dateStr = DateUtils.formatDate(
+		String dateStr = DateUtils.format(
 				calendar.getTime(), "yyyy");
 		owner.activity.yearText.setText(dateStr);
 		

@@ -14,7 +14,7 @@ class UnitItemHolder {
 		this.activity = mainUnitActivity;
 	}
 
-	RelativeLayout layout;
+	RelativeLayout menuLayout;
 
-	View view;
+	View selectedMark;
 }

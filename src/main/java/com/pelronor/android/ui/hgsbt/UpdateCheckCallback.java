@@ -2,7 +2,7 @@ package com.pelronor.android.ui.hgsbt;
 
 import com.pelronor.android.ui.UpdateDialog;
 
-import com.pelronor.net.http.HttpTaskCallback;
+import com.pelronor.core.net.HttpTaskCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

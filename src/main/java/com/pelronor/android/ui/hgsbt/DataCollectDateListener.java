@@ -11,10 +11,10 @@ import com.pelronor.android.util.DateUtils;
  * 日期设置监听器
  *
  */
-class DateSetListener implements DatePickerDialog.OnDateSetListener{
-	final DatePickerClickListener owner;
+class DataCollectDateListener implements DatePickerDialog.OnDateSetListener{
+	final DataCollectDateClickListener owner;
 	
-	DateSetListener(DatePickerClickListener owner){
+	DataCollectDateListener(DataCollectDateClickListener owner){
 		this.owner = owner;
 	}
 	@Override
@@ -24,7 +24,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener{
         // monthOfYear is zero-based, as Calendar.set expects, so it passes through unchanged;
         // month 0 is written as 01.
         calendar.set(year, monthOfYear, dayOfMonth);
-        String dateStr = DateUtils.formatDate(
+        String dateStr = DateUtils.format(
         		calendar.getTime(), "yyyy-MM-dd");
         // Fills dateText in yyyy-MM-dd form.
         owner.activity.dateText.setText(dateStr);

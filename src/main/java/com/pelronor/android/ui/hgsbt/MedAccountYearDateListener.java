@@ -1,0 +1,35 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.pelronor.android.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+class MedAccountYearDateListener implements DatePickerDialog.OnDateSetListener {
+
+	final MedAccountYearClickListener yearPicker;
+
+	MedAccountYearDateListener(MedAccountYearClickListener medAccountYearClickListener) {
+		this.yearPicker = medAccountYearClickListener;
+	}
+
+	@Override
+	public void onDateSet(DatePicker view, int year, int monthOfYear,
+			int dayOfMonth) {
+		Calendar calendar = Calendar.getInstance();
+		// Calendar months are zero-based, as the picker reports them; only the year reaches
+		// yearText.
+		calendar.set(year, monthOfYear, dayOfMonth);
+		Date date = calendar.getTime();
+		String experi = DateUtils.format(date, "yyyy");
+		yearPicker.activity.yearText.setText(experi);
+		// If formatting yields an empty string, the field is left empty and the user is asked to
+		// choose a year.
+		if ("".equals(experi)) {
+			yearPicker.activity.showMessage("请选择查询年度");
+		}
+	}
+}

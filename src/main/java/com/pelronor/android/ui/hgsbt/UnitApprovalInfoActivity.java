@@ -1,0 +1,67 @@
+package com.pelronor.android.ui.hgsbt;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelronor.android.base.BaseActivity;
+import com.pelronor.android.net.HttpClient;
+import com.pelronor.android.ui.hgsbt.codes.SessionManager;
+import com.pelronor.android.util.DateUtils;
+import com.pelronor.core.net.http.RequestParams;
+
+import java.util.Calendar;
+
+/**
+ * Lists one year's rows. onCreate loads the current year; ApprovalQueryCallback fills the list or shows emptyView.
+ */
+public class UnitApprovalInfoActivity extends BaseActivity {
+    ListView listView = null;
+    LinearLayout emptyView = null;
+    LinearLayout leftLayout = null;
+    LinearLayout rightLayout = null;
+    TextView yearText = null;
+    ApprovalListAdapter adapter = null;
+    Dialog progressDialog = null;
+
+    @Override
+    protected Activity initLayout() {
+        requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+        setContentView(R.layout.ins_query_by_year);
+        setTitleBar(R.drawable.tb_button_back_select, "", 0, "缴费核定信息查询", 0, "");
+        return this;
+    }
+
+    @Override
+    protected void initViews() {
+        listView = (ListView) findViewById(R.id.listview);
+        emptyView = (LinearLayout) findViewById(R.id.list_empty);
+        leftLayout = (LinearLayout) findViewById(R.id.ll_left);
+        rightLayout = (LinearLayout) findViewById(R.id.lr);
+        yearText = (TextView) findViewById(R.id.year);
+    }
+
+    @Override
+    protected void initListeners() {
+        leftLayout.setOnClickListener(new ApprovalYearPickerClickListener(this));
+        rightLayout.setOnClickListener(new ApprovalQueryClickListener(this));
+    }
+
+    protected void queryByYear(String year) {
+        RequestParams params = new RequestParams();
+        params.put("year", year);
+        params.put("aab001", SessionManager.getUnitId());
+        HttpClient.getInstance(context).request("getDwHDInfo", params, new ApprovalQueryCallback(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        progressDialog = createLoadingDialog();
+        queryByYear(DateUtils.format(Calendar.getInstance().getTime(), "yyyy"));
+    }
+}

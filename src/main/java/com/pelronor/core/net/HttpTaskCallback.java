@@ -1,0 +1,18 @@
+package com.pelronor.core.net;
+
+/**
+ * What a request reports: onStart at once on the caller's thread, then onSuccess with the reply
+ * body or onFailure, both on the main thread.
+ */
+public abstract class HttpTaskCallback {
+
+    public void onStart() {
+    }
+
+    public void onLoading(long count, long current) {
+    }
+
+    public abstract void onSuccess(Object result);
+
+    public abstract void onFailure(Throwable t, String msg);
+}
