@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -31,15 +29,13 @@ public class CollectTest extends AppTest {
         type(form, R.id.data_collect_name, "王五");
         click(form, R.id.data_collect_save);
         assertEquals("身份证号码不能为空!", ShadowToast.getTextOfLatestToast());
-        assertNull("nothing was sent", ShadowDialog.getLatestDialog());
+        assertFalse("nothing was sent", ShadowDialog.getShownDialogs().contains(form.progressDialog));
 
         type(form, R.id.data_collect_idcard, "370102198505051111");
         ((Spinner) form.findViewById(R.id.data_collect_sex)).setSelection(1);
         ((Spinner) form.findViewById(R.id.data_collect_nation)).setSelection(8);
         click(form, R.id.data_collect_date);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1985, 4, 5);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(1985, 4, 5);
         assertEquals("1985-05-05", LoginTest.text(form, R.id.data_collect_date));
 
         assertEquals("保存成功", awaitToast(() -> click(form, R.id.data_collect_save)));

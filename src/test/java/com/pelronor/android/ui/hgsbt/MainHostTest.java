@@ -48,11 +48,13 @@ public class MainHostTest extends AppTest {
     static void drag(ViewPager pager) {
         long t = SystemClock.uptimeMillis();
         float y = pager.getHeight() / 2f;
+        // A slow, short drag: the pager settles back on its page.
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, y, 0));
-        for (int x = 190; x >= 150; x -= 10) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        for (int step = 1; step <= 6; step++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 200 * step, MotionEvent.ACTION_MOVE,
+                    200 - 5 * step, y, 0));
         }
-        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 150, y, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 1400, MotionEvent.ACTION_UP, 170, y, 0));
     }
 
     /** Back asks to leave: "否" stays, "是" goes to the login screen. */

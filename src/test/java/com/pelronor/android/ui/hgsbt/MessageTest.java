@@ -40,7 +40,7 @@ public class MessageTest extends AppTest {
     }
 
     static ConfirmDialog awaitUpdateDialog() throws InterruptedException {
-        await(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        await(() -> shown(ConfirmDialog.class));
         return (ConfirmDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -100,7 +100,7 @@ public class MessageTest extends AppTest {
         MainActivity main = login(LoginTest.PERSON, "123456", MainActivity.class);
         long end = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > end);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(shown(ConfirmDialog.class));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -79,9 +77,7 @@ public class QueryTest extends AppTest {
 
     static void pickYear(Activity screen, int year) {
         click(screen, R.id.ll_left);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, 0, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDate(year, 0, 1);
     }
 
     /** Opens each item of a query tab, then runs its screen: current year, then 2010. */

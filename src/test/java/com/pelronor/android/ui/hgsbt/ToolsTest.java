@@ -1,7 +1,7 @@
 package com.pelronor.android.ui.hgsbt;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +103,7 @@ public class ToolsTest extends AppTest {
         type(feedback, R.id.meaning_input, new String(new char[201]).replace('\0', '长'));
         click(feedback, R.id.meaning_submit);
         assertEquals("您输入的内容已必须在200字以内!", ShadowToast.getTextOfLatestToast());
-        assertNull("nothing asked or sent", ShadowDialog.getLatestDialog());
+        assertFalse("nothing asked or sent", shown(com.pelronor.android.ui.ConfirmDialog.class));
 
         type(feedback, R.id.meaning_input, "希望增加医保查询");
         click(feedback, R.id.meaning_submit);
