@@ -1,7 +1,6 @@
 package com.pelronor.android.ui.hgsbt;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.pelronor.android.base.BaseActivity;
