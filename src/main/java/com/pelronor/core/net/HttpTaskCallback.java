@@ -5,6 +5,8 @@ package com.pelronor.core.net;
  * body or onFailure, both on the main thread.
  */
 public abstract class HttpTaskCallback {
+    /** Shown when a reply arrives but cannot be read as the expected data. */
+    public static final String REPLY_ERROR_MESSAGE = "服务器返回数据有误,请稍后重试";
 
     public void onStart() {
     }

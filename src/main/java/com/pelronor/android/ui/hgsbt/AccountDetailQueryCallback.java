@@ -107,8 +107,10 @@ class AccountDetailQueryCallback extends HttpTaskCallback {
 			}
 
 		} catch (Exception e) {
-			// Parse, cast and missing-key errors are only logged; no message reaches the user.
+			// Parse, cast and missing-key errors are logged, and the user is told that the reply
+			// could not be read.
 			e.printStackTrace();
+			activity.showMessage(REPLY_ERROR_MESSAGE);
 		}
 	}
 

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 import com.pelronor.core.net.HttpTaskCallback;
 
 /**
- * Unlike the payment and treatment callbacks, this one reads no flag or errMsg. Every response is
- * read as result rows.
+ * Unlike the payment and treatment callbacks, this one reads no flag. Every response is read as
+ * result rows, and a reply without them shows its errMsg.
  */
 class ApprovalQueryCallback extends HttpTaskCallback
 {
@@ -87,8 +87,11 @@ class ApprovalQueryCallback extends HttpTaskCallback
         }
         catch(Exception exception)
         {
-            // Parse errors are only logged, and the user sees no message.
+            // Parse errors are logged. The user sees the reply's errMsg when it has one, else a
+            // general message.
             exception.printStackTrace();
+            activity.showMessage(obj instanceof JSONObject
+                    ? ((JSONObject) obj).optString("errMsg", REPLY_ERROR_MESSAGE) : REPLY_ERROR_MESSAGE);
         }
     }
 

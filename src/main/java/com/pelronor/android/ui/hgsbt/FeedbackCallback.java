@@ -19,9 +19,7 @@ class FeedbackCallback extends HttpTaskCallback {
 	@Override
 	public void onStart() {
 		activity.progressDialog.setCancelable(false);
-		// Passing true here also makes the dialog cancelable again, which overrides the line
-		// above.
-		activity.progressDialog.setCanceledOnTouchOutside(true);
+		activity.progressDialog.setCanceledOnTouchOutside(false);
 		activity.progressDialog.show();
 	}
 
@@ -36,7 +34,7 @@ class FeedbackCallback extends HttpTaskCallback {
 			JSONArray ja = new JSONArray((String) result);
 			JSONObject jo = ja.getJSONObject(0);
 			// On "1" the input is cleared. Any other flag shows the maintenance text plus msg, and
-			// a missing msg is only printed.
+			// a missing msg shows a general message.
 			if ("1".equals(jo.getString("flag"))) {
 				activity.feedbackInput.setText("");
 				activity.showMessage("问题提交成功,感谢你对我们工作的支持,谢谢!");
@@ -45,6 +43,7 @@ class FeedbackCallback extends HttpTaskCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showMessage(REPLY_ERROR_MESSAGE);
 		}
 	}
 

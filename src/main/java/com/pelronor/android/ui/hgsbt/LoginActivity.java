@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelronor.core.net.HttpTaskCallback;
 import com.pelronor.core.net.http.RequestParams;
 import com.pelronor.android.net.HttpClient;
 import com.pelronor.android.base.BaseActivity;
@@ -53,7 +54,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Copies the listed fields into the intent, saves the session, then opens MainActivity. If any
      * field, aac001 included, is missing, getString throws before saveLogin and startActivity run.
-     * In that case nothing is stored and the login screen stays open.
+     * In that case nothing is stored, the login screen stays open and says the reply was wrong.
      */
     void saveAndEnter(JSONObject mainJson, String userName,
             String password) {
@@ -75,6 +76,7 @@ public class LoginActivity extends BaseActivity {
             finish();
         } catch (Exception e) {
             e.printStackTrace();
+            showMessage(HttpTaskCallback.REPLY_ERROR_MESSAGE);
         }
     }
 

@@ -54,6 +54,7 @@ class LoginCallback extends HttpTaskCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showMessage(REPLY_ERROR_MESSAGE);
         }
     }
 

@@ -93,6 +93,7 @@ class MatPaymentQueryCallback extends HttpTaskCallback {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showMessage(REPLY_ERROR_MESSAGE);
 		}
 	}
 

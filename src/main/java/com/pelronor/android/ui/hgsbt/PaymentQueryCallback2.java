@@ -99,8 +99,9 @@ class PaymentQueryCallback2 extends HttpTaskCallback
         }
         catch(Exception exception)
         {
-            // Parse errors are only logged, and the user sees no message.
+            // Parse errors are logged, and the user is told that the reply could not be read.
             exception.printStackTrace();
+            activity.showMessage(REPLY_ERROR_MESSAGE);
         }
     }
 

@@ -43,11 +43,12 @@ public class QueryActivity extends BaseActivity {
     /**
      * Codes in the extra are 1-based, so each is shifted down by one to a row index. Empty
      * entries, such as those from a doubled comma, are skipped because Integer.parseInt throws on
-     * them. Any other non-numeric entry still throws.
+     * them, and so are codes past the rows this screen has. Any other non-numeric entry still
+     * throws.
      */
     private void showRows(String[] operations) {
         for (String operation : operations) {
-            if(!"".equals(operation)) {
+            if(!"".equals(operation) && Integer.parseInt(operation) <= this.queryRows.length) {
                 switch (Integer.parseInt(operation) - 1) {
                     case 0:
                         this.queryRows[0].setVisibility(android.view.View.VISIBLE);

@@ -54,6 +54,8 @@ class RegisterRequestCallback extends HttpTaskCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
+            activity.showMessage(REPLY_ERROR_MESSAGE);
         }
     }
 

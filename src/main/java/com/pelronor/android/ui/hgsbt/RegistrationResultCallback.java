@@ -51,6 +51,8 @@ class RegistrationResultCallback extends HttpTaskCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
+            activity.showMessage(REPLY_ERROR_MESSAGE);
         }
     }
 

@@ -33,8 +33,9 @@ class RuralLaborSubmitCallback extends HttpTaskCallback {
                 activity.showMessage(jo.getString("errMsg"));
             }
         } catch (Exception e) {
-            // A reply that is not the expected JSON is only logged.
+            // A reply that is not the expected JSON is logged, and the user is told so.
             e.printStackTrace();
+            activity.showMessage(REPLY_ERROR_MESSAGE);
         }
     }
 

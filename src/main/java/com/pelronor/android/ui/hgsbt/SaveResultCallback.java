@@ -55,15 +55,16 @@ class SaveResultCallback extends HttpTaskCallback
                 return;
             } else
             {
-                // A missing errMsg throws into the catch, so no message is shown.
+                // A missing errMsg throws into the catch, which shows a general message.
                 activity.showMessage(jsonobject.getString("errMsg"));
                 return;
             }
         }
         catch(Exception exception)
         {
-            // Parse errors are only logged.
+            // Parse errors are logged, and the user is told that the reply could not be read.
             exception.printStackTrace();
+            activity.showMessage(REPLY_ERROR_MESSAGE);
         }
     }
 }

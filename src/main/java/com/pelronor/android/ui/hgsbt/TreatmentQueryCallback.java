@@ -104,8 +104,9 @@ class TreatmentQueryCallback extends HttpTaskCallback {
 			}
 
 		} catch (Exception e) {
-			// Errors are only logged; no message reaches the user.
+			// Errors are logged, and the user is told that the reply could not be read.
 			e.printStackTrace();
+			activity.showMessage(REPLY_ERROR_MESSAGE);
 		}
 	}
 

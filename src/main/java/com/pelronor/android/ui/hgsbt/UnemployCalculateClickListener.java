@@ -16,45 +16,52 @@ class UnemployCalculateClickListener
     {
         // "".endsWith(x) is true only when x is empty, so this is an empty check. Text made only
         // of spaces passes it.
-        if("".endsWith(activity.monthlyWageInput.getText().toString()))
+        try
         {
-            activity.showMessage("\u8BF7\u8F93\u5165\u60A8\u7684\u6708\u5DE5\u8D44");
-        } else
+            if("".endsWith(activity.monthlyWageInput.getText().toString()))
+            {
+                activity.showMessage("\u8BF7\u8F93\u5165\u60A8\u7684\u6708\u5DE5\u8D44");
+            } else
+            {
+                if("".endsWith(activity.averageWageInput.getText().toString()))
+                {
+                    activity.showMessage("\u8BF7\u8F93\u5165\u672C\u5E02\u4E0A\u5E74\u5E73\u5747\u5DE5\u8D44");
+                    return;
+                }
+                if("".endsWith(activity.unitRatioInput.getText().toString()))
+                {
+                    activity.showMessage("\u5355\u4F4D\u7F34\u5B58\u6BD4\u4F8B");
+                    return;
+                }
+                if("".endsWith(activity.personalRatioInput.getText().toString()))
+                {
+                    activity.showMessage("\u4E2A\u4EBA\u7F34\u5B58\u6BD4\u4F8B");
+                    return;
+                }
+                // Text that is not a number makes parseFloat throw NumberFormatException, which
+                // shows a message below.
+                float f = Float.parseFloat(activity.monthlyWageInput.getText().toString());
+                float f1 = Float.parseFloat(activity.averageWageInput.getText().toString());
+                float f2 = Float.parseFloat(activity.unitRatioInput.getText().toString());
+                float f3 = Float.parseFloat(activity.personalRatioInput.getText().toString());
+                // f1 is the average wage, f2 the unit ratio and f3 the personal ratio. The formulas
+                // live in the activity.
+                float total = activity.calculateTotal(f, f1, f2, f3);
+                float unitAmount = activity.calculateUnitAmount(f, f1, f2);
+                float personalAmount = activity.calculatePersonalAmount(f, f1, f3);
+                // results are rounded to two decimal places
+                activity.totalText.setText((new StringBuilder()).append(Math.round(total * 100F) / 100D).toString());
+                // Example: 123.456 becomes 12345.6, which rounds to 12346 and shows as 123.46.
+                // Math.round(float) returns an int, so amounts above about 21474836 stop growing.
+                activity.unitAmountText.setText((new StringBuilder()).append(Math.round(unitAmount * 100F) / 100D).toString());
+                activity.personalAmountText.setText((new StringBuilder()).append(Math.round(personalAmount * 100F) / 100D).toString());
+                activity.resultLayout.setVisibility(0);
+                return;
+            }
+        }
+        catch(NumberFormatException numberformatexception)
         {
-            if("".endsWith(activity.averageWageInput.getText().toString()))
-            {
-                activity.showMessage("\u8BF7\u8F93\u5165\u672C\u5E02\u4E0A\u5E74\u5E73\u5747\u5DE5\u8D44");
-                return;
-            }
-            if("".endsWith(activity.unitRatioInput.getText().toString()))
-            {
-                activity.showMessage("\u5355\u4F4D\u7F34\u5B58\u6BD4\u4F8B");
-                return;
-            }
-            if("".endsWith(activity.personalRatioInput.getText().toString()))
-            {
-                activity.showMessage("\u4E2A\u4EBA\u7F34\u5B58\u6BD4\u4F8B");
-                return;
-            }
-            // Text that is not a number makes parseFloat throw NumberFormatException, which is not
-            // caught here.
-            float f = Float.parseFloat(activity.monthlyWageInput.getText().toString());
-            float f1 = Float.parseFloat(activity.averageWageInput.getText().toString());
-            float f2 = Float.parseFloat(activity.unitRatioInput.getText().toString());
-            float f3 = Float.parseFloat(activity.personalRatioInput.getText().toString());
-            // f1 is the average wage, f2 the unit ratio and f3 the personal ratio. The formulas
-            // live in the activity.
-            float total = activity.calculateTotal(f, f1, f2, f3);
-            float unitAmount = activity.calculateUnitAmount(f, f1, f2);
-            float personalAmount = activity.calculatePersonalAmount(f, f1, f3);
-            // results are rounded to two decimal places
-            activity.totalText.setText((new StringBuilder()).append(Math.round(total * 100F) / 100D).toString());
-            // Example: 123.456 becomes 12345.6, which rounds to 12346 and shows as 123.46.
-            // Math.round(float) returns an int, so amounts above about 21474836 stop growing.
-            activity.unitAmountText.setText((new StringBuilder()).append(Math.round(unitAmount * 100F) / 100D).toString());
-            activity.personalAmountText.setText((new StringBuilder()).append(Math.round(personalAmount * 100F) / 100D).toString());
-            activity.resultLayout.setVisibility(0);
-            return;
+            activity.showMessage("\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u6570\u5B57");
         }
     }
 }

@@ -49,9 +49,9 @@ class UpdateCheckCallback extends HttpTaskCallback {
 				String _force = jo.getString("prm_qzsj");
 				String _path = jo.getString("prm_path");
 				String _urlHead = jo.getString("prm_himt");
-				// Both versions are compared as floats, e.g. installed "2.1" against server "2.3"
-				// gives 2.1 < 2.3, so the dialog starts.
-				if (Float.parseFloat(_oldVer) < Float.parseFloat(_newVer)) {
+				// Both versions are compared part by part as numbers, e.g. installed "2.9" against
+				// server "2.10" gives 9 < 10, so the dialog starts.
+				if (isNewer(_oldVer, _newVer)) {
 					// The update is treated as forced only when prm_qzsj is exactly "1".
 					UpdateDialog _updateApk = new UpdateDialog(activity, _urlHead, _path,
 							"1".equals(_force));
@@ -61,6 +61,20 @@ class UpdateCheckCallback extends HttpTaskCallback {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/** Whether the dot-separated version newVer is above oldVer; a missing part counts as 0. */
+	static boolean isNewer(String oldVer, String newVer) {
+		String[] oldParts = oldVer.split("\\.");
+		String[] newParts = newVer.split("\\.");
+		for (int i = 0; i < Math.max(oldParts.length, newParts.length); i++) {
+			int oldPart = i < oldParts.length ? Integer.parseInt(oldParts[i]) : 0;
+			int newPart = i < newParts.length ? Integer.parseInt(newParts[i]) : 0;
+			if (oldPart != newPart) {
+				return oldPart < newPart;
+			}
+		}
+		return false;
 	}
 
 	@Override

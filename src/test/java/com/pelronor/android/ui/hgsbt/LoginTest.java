@@ -12,10 +12,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.pelronor.android.ui.hgsbt.codes.SessionManager;
+import com.pelronor.core.net.HttpTaskCallback;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3, jobs 1 and 2: a person logs in, or registers and then logs in. */
 public class LoginTest extends AppTest {
@@ -108,5 +110,22 @@ public class LoginTest extends AppTest {
         type(check, R.id.regist_cardnum, "SB0002");
         assertEquals("未查询到您的参保信息", awaitToast(() -> click(check, R.id.regist_next_1)));
         assertNull(shadowOf(check).getNextStartedActivity());
+    }
+
+    @Test
+    public void unreadableRegistrationRepliesCloseTheDialogAndSaySo() throws Exception {
+        RegistrationActivity check = Robolectric.setupActivity(RegistrationActivity.class);
+        RegistrationResultCallback checked = new RegistrationResultCallback(check);
+        checked.onStart();
+        checked.onSuccess("[{}]");
+        assertFalse(check.progressDialog.isShowing());
+        assertEquals(HttpTaskCallback.REPLY_ERROR_MESSAGE, ShadowToast.getTextOfLatestToast());
+        RegisterActivity register = Robolectric.setupActivity(RegisterActivity.class);
+        RegisterRequestCallback registered = new RegisterRequestCallback(register);
+        registered.onStart();
+        registered.onSuccess("<html>");
+        assertFalse(register.progressDialog.isShowing());
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }

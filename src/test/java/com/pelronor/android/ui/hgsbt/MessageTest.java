@@ -87,7 +87,7 @@ public class MessageTest extends AppTest {
 
     @Test
     public void forcedUpdateCannotBeDeclined() throws Exception {
-        serveUpdate("1.1", "1");
+        serveUpdate("1.0.1", "1");
         login(LoginTest.PERSON, "123456", MainActivity.class);
         Dialog dialog = awaitUpdateDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_negative).getVisibility());

@@ -184,5 +184,14 @@ public class QueryTest extends AppTest {
         pickYear(screen, 1999);
         assertEquals(List.of(), awaitRows(screen, () -> click(screen, R.id.lr)));
         assertTrue(screen.emptyView.getVisibility() == View.VISIBLE);
+        SessionManager.saveLogin("", "", "", "NOBODY");
+        assertEquals("未查询到单位信息",
+                awaitToast(() -> Robolectric.setupActivity(UnitApprovalInfoActivity.class)));
+    }
+
+    @Test
+    public void rowCodesWithoutARowAreSkipped() throws Exception {
+        QueryActivity query = start(QueryActivity.class, new Intent().putExtra("grxz", "1,5,7"));
+        assertEquals(View.VISIBLE, query.findViewById(R.id.query_rl_01).getVisibility());
     }
 }

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the calculators, feedback and the settings tab. */
 public class ToolsTest extends AppTest {
+    static final String NOT_A_NUMBER = "请输入正确的数字";
 
     /** Logs in and returns the tab opened by the given menu item. */
     static Activity tab(int menu, String id) throws Exception {
@@ -54,6 +55,9 @@ public class ToolsTest extends AppTest {
         type(pension, R.id.pension_caculator_ave, "");
         click(pension, go);
         assertEquals("请输入本市上年平均工资", ShadowToast.getTextOfLatestToast());
+        type(pension, R.id.pension_caculator_ave, ".");
+        click(pension, go);
+        assertEquals(NOT_A_NUMBER, ShadowToast.getTextOfLatestToast());
 
         UnemployCaculatorActivity unemploy = open(tools, R.id.ins_tools_unemploy, UnemployCaculatorActivity.class);
         int[] inputs = { R.id.unemploy_caculator_salary, R.id.unemploy_caculator_ave,
@@ -69,6 +73,9 @@ public class ToolsTest extends AppTest {
         type(unemploy, R.id.unemploy_caculator_salary, "");
         click(unemploy, go);
         assertEquals("请输入您的月工资", ShadowToast.getTextOfLatestToast());
+        type(unemploy, R.id.unemploy_caculator_salary, ".");
+        click(unemploy, go);
+        assertEquals(NOT_A_NUMBER, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -93,6 +100,9 @@ public class ToolsTest extends AppTest {
         type(retire, R.id.retire_caculator_account, "-1");
         click(retire, go);
         assertEquals("帐户累积的养老金额不能小于0", ShadowToast.getTextOfLatestToast());
+        type(retire, R.id.retire_caculator_account, ".");
+        click(retire, go);
+        assertEquals(NOT_A_NUMBER, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
