@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the data form and the rural-labour survey, from the seventh tab. */
+/** The data form and the rural-labour survey, from the seventh tab. */
 public class CollectTest extends AppTest {
 
     static void check(Activity screen, int group, int option) {

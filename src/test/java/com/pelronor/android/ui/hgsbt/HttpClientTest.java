@@ -6,7 +6,7 @@ import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 2: a request to a server that can't be reached ends in onFailure with a message shown. */
+/** A request to a server that can't be reached ends in onFailure with a message shown. */
 public class HttpClientTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3, jobs 1 and 2: a person logs in, or registers and then logs in. */
+/** A person logs in, or registers and then logs in. */
 public class LoginTest extends AppTest {
     static final String PERSON = "370102198001011234";
 

@@ -21,7 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 3, job 3, and issue 5, job 2: the two home tab hosts. */
+/** The two home tab hosts, the person's and the unit's. */
 public class MainHostTest extends AppTest {
     static final int[] MENUS = { R.id.main_menu1, R.id.main_menu2, R.id.main_menu3, R.id.main_menu4,
             R.id.main_menu5, R.id.main_menu6, R.id.main_menu7 };

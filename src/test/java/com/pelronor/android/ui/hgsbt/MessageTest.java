@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: push messages and the unread mark, and the update check. */
+/** Push messages and the unread mark, and the update check. */
 public class MessageTest extends AppTest {
     void serveUpdate(String version, String force) throws Exception {
         JSONObject data = savedData();

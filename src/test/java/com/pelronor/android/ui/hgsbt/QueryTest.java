@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDrawable;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the Query tab and its fourteen screens; issue 5, job 3: the unit's five. */
+/** The Query tab and its fourteen screens, and the unit's five. */
 public class QueryTest extends AppTest {
     static final String[] PERSON_METHODS = { "getSiCBInfo", "getSiYLDetail", "getSiYBDetail",
             "getSiGSDetail", "getSiSYUDetail", "getSiSYDetail", "getSiYBAccount", "getSiYLAccount",

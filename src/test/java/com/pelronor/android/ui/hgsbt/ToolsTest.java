@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the calculators, feedback and the settings tab. */
+/** The calculators, feedback and the settings tab. */
 public class ToolsTest extends AppTest {
     static final String NOT_A_NUMBER = "请输入正确的数字";
 
