@@ -1,5 +1,7 @@
 package com.pelronor.android.ui.hgsbt;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -49,9 +51,9 @@ class ApprovalQueryCallback extends HttpTaskCallback
             activity.listView.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();
             if(list.size() == 0)
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
             else
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
             // A missing result key throws into the catch, leaving the empty list shown.
             obj = (JSONArray)((JSONObject) (obj)).get("result");
             while(i < ((JSONArray) (obj)).length()) 
@@ -79,10 +81,10 @@ class ApprovalQueryCallback extends HttpTaskCallback
             activity.adapter.notifyDataSetChanged();
             if(list.size() == 0)
             {
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            activity.emptyView.setVisibility(8);
+            activity.emptyView.setVisibility(View.GONE);
             return;
         }
         catch(Exception exception)

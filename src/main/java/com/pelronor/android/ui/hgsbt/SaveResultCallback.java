@@ -51,7 +51,7 @@ class SaveResultCallback extends HttpTaskCallback
             // getString turns a numeric flag into text, so both 1 and "1" count as success.
             if("1".equals(jsonobject.getString("flag")))
             {
-                Toast.makeText(activity, "\u4FDD\u5B58\u6210\u529F", 0).show();
+                Toast.makeText(activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
                 return;
             } else
             {

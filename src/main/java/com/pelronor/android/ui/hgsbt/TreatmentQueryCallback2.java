@@ -1,5 +1,6 @@
 package com.pelronor.android.ui.hgsbt;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -57,9 +58,9 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
                 activity.listView.setAdapter(activity.adapter);
                 activity.adapter.notifyDataSetChanged();
                 if(list.size() == 0)
-                    activity.emptyView.setVisibility(0);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                 else
-                    activity.emptyView.setVisibility(8);
+                    activity.emptyView.setVisibility(View.GONE);
                 obj = (JSONArray)((JSONObject) (obj)).get("result");
                 while(i < ((JSONArray) (obj)).length()) 
                 {
@@ -86,14 +87,14 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
                 activity.adapter.notifyDataSetChanged();
                 if(list.size() == 0)
                 {
-                    activity.emptyView.setVisibility(0);
+                    activity.emptyView.setVisibility(View.VISIBLE);
                     return;
                 }
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
                 return;
             } else
             {
-                Toast.makeText(activity, ((JSONObject) (obj)).get("errMsg").toString(), 0).show();
+                Toast.makeText(activity, ((JSONObject) (obj)).get("errMsg").toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -17,7 +17,7 @@ class UnemployBackClickListener
 
     public void onClick(View view)
     {
-        activity.resultLayout.setVisibility(8);
-        activity.inputLayout.setVisibility(0);
+        activity.resultLayout.setVisibility(View.GONE);
+        activity.inputLayout.setVisibility(View.VISIBLE);
     }
 }

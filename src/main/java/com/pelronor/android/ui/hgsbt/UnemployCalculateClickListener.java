@@ -55,7 +55,7 @@ class UnemployCalculateClickListener
                 // Math.round(float) returns an int, so amounts above about 21474836 stop growing.
                 activity.unitAmountText.setText((new StringBuilder()).append(Math.round(unitAmount * 100F) / 100D).toString());
                 activity.personalAmountText.setText((new StringBuilder()).append(Math.round(personalAmount * 100F) / 100D).toString());
-                activity.resultLayout.setVisibility(0);
+                activity.resultLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
