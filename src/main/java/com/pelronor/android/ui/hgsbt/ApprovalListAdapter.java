@@ -20,13 +20,11 @@ public class ApprovalListAdapter extends BaseAdapter
     private Context context;
     public List items;
 
-    public ApprovalListAdapter(UnitApprovalInfoActivity unitapprovalinfoactivity, Context context1, List list)
+    public ApprovalListAdapter(UnitApprovalInfoActivity activity, Context context, List items)
     {
-        context = null;
-        items = null;
-        activity = unitapprovalinfoactivity;
-        items = list;
-        context = context1;
+        this.activity = activity;
+        this.items = items;
+        this.context = context;
     }
 
     public int getCount()
@@ -34,50 +32,50 @@ public class ApprovalListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public Object getItem(int i)
+    public Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
-    public long getItemId(int i)
+    public long getItemId(int position)
     {
         // The position is used as the id, so ids change whenever the list is replaced.
-        return (long)i;
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View view, ViewGroup parent)
     {
-        ApprovalViewHolder approvalviewholder;
+        ApprovalViewHolder holder;
         // All five keys must be present and non-null, or toString throws.
-        Object obj = (Map)items.get(i);
-        String s = ((Map) (obj)).get("column_1").toString();
-        String s1 = ((Map) (obj)).get("column_2").toString();
-        String s2 = ((Map) (obj)).get("column_3").toString();
-        String s3 = ((Map) (obj)).get("column_4").toString();
-        obj = ((Map) (obj)).get("column_5").toString();
+        Map item = (Map)items.get(position);
+        String column1 = item.get("column_1").toString();
+        String column2 = item.get("column_2").toString();
+        String column3 = item.get("column_3").toString();
+        String column4 = item.get("column_4").toString();
+        String column5 = item.get("column_5").toString();
         // A recycled row already carries its holder in its tag, so the five lookups run only when
         // a row is first inflated.
         if(view == null)
         {
             // Passing the parent with attachToRoot false keeps the row's layout params without
             // adding the row to the parent here.
-            view = LayoutInflater.from(context).inflate(R.layout.ins_query_item_5, viewgroup, false);
-            approvalviewholder = new ApprovalViewHolder(this);
-            approvalviewholder.column1View = (TextView)view.findViewById(R.id.column_1);
-            approvalviewholder.column2View = (TextView)view.findViewById(R.id.column_2);
-            approvalviewholder.column3View = (TextView)view.findViewById(R.id.column_3);
-            approvalviewholder.column4View = (TextView)view.findViewById(R.id.column_4);
-            approvalviewholder.column5View = (TextView)view.findViewById(R.id.column_5);
-            view.setTag(approvalviewholder);
+            view = LayoutInflater.from(context).inflate(R.layout.ins_query_item_5, parent, false);
+            holder = new ApprovalViewHolder(this);
+            holder.column1View = (TextView)view.findViewById(R.id.column_1);
+            holder.column2View = (TextView)view.findViewById(R.id.column_2);
+            holder.column3View = (TextView)view.findViewById(R.id.column_3);
+            holder.column4View = (TextView)view.findViewById(R.id.column_4);
+            holder.column5View = (TextView)view.findViewById(R.id.column_5);
+            view.setTag(holder);
         } else
         {
-            approvalviewholder = (ApprovalViewHolder)view.getTag();
+            holder = (ApprovalViewHolder)view.getTag();
         }
-        approvalviewholder.column1View.setText(s);
-        approvalviewholder.column2View.setText(s1);
-        approvalviewholder.column3View.setText(s2);
-        approvalviewholder.column4View.setText(s3);
-        approvalviewholder.column5View.setText(((CharSequence) (obj)));
+        holder.column1View.setText(column1);
+        holder.column2View.setText(column2);
+        holder.column3View.setText(column3);
+        holder.column4View.setText(column4);
+        holder.column5View.setText(column5);
         return view;
     }
 }

@@ -14,8 +14,8 @@ class ApprovalViewHolder
     TextView column4View;
     TextView column5View;
 
-    ApprovalViewHolder(ApprovalListAdapter approvallistadapter)
+    ApprovalViewHolder(ApprovalListAdapter adapter)
     {
-        adapter = approvallistadapter;
+        this.adapter = adapter;
     }
 }

@@ -14,8 +14,8 @@ class PaymentListViewHolder
     TextView column4View;
     TextView column5View;
 
-    PaymentListViewHolder(PaymentListAdapter paymentlistadapter)
+    PaymentListViewHolder(PaymentListAdapter adapter)
     {
-        adapter = paymentlistadapter;
+        this.adapter = adapter;
     }
 }

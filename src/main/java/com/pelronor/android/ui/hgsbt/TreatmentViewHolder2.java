@@ -14,8 +14,8 @@ class TreatmentViewHolder2
     TextView column4View;
     TextView column5View;
 
-    TreatmentViewHolder2(TreatmentListAdapter treatmentlistadapter)
+    TreatmentViewHolder2(TreatmentListAdapter adapter)
     {
-        adapter = treatmentlistadapter;
+        this.adapter = adapter;
     }
 }
