@@ -19,9 +19,9 @@ class ApprovalQueryCallback extends HttpTaskCallback
 {
     final UnitApprovalInfoActivity activity;
 
-    ApprovalQueryCallback(UnitApprovalInfoActivity unitapprovalinfoactivity)
+    ApprovalQueryCallback(UnitApprovalInfoActivity activity)
     {
-        activity = unitapprovalinfoactivity;
+        this.activity = activity;
     }
 
     public void onStart()
@@ -31,19 +31,21 @@ class ApprovalQueryCallback extends HttpTaskCallback
         activity.progressDialog.setCancelable(false);
     }
 
-    public void onLoading(long l, long l1)
+    public void onLoading(long count, long current)
     {
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
         int i = 0;
+        JSONObject reply = null;
+        JSONArray rows = null;
         // The dialog is dismissed before parsing, so a parse failure below cannot leave it
         // showing.
         activity.progressDialog.dismiss();
         try
         {
-            obj = (new JSONArray((String)obj)).getJSONObject(0);
+            reply = new JSONArray((String)result).getJSONObject(0);
             // The view is reset to an empty list first. This adapter shares the same list object
             // that the loop fills below.
             List list = new ArrayList();
@@ -55,25 +57,25 @@ class ApprovalQueryCallback extends HttpTaskCallback
             else
                 activity.emptyView.setVisibility(View.GONE);
             // A missing result key throws into the catch, leaving the empty list shown.
-            obj = (JSONArray)((JSONObject) (obj)).get("result");
-            while(i < ((JSONArray) (obj)).length()) 
+            rows = (JSONArray)reply.get("result");
+            while(i < rows.length()) 
             {
-                JSONObject jsonobject = ((JSONArray) (obj)).getJSONObject(i);
-                HashMap hashmap = new HashMap();
+                JSONObject row = rows.getJSONObject(i);
+                HashMap item = new HashMap();
                 // getString throws if any of the five columns is missing, so one incomplete row
                 // ends parsing.
-                String s = jsonobject.getString("column_1");
-                String s1 = jsonobject.getString("column_2");
-                String s2 = jsonobject.getString("column_3");
-                String s3 = jsonobject.getString("column_4");
-                String s4 = jsonobject.getString("column_5");
+                String column1 = row.getString("column_1");
+                String column2 = row.getString("column_2");
+                String column3 = row.getString("column_3");
+                String column4 = row.getString("column_4");
+                String column5 = row.getString("column_5");
                 
-                hashmap.put("column_1", s);
-                hashmap.put("column_2", s1);
-                hashmap.put("column_3", s2);
-                hashmap.put("column_4", s3);
-                hashmap.put("column_5", s4);
-                list.add(hashmap);
+                item.put("column_1", column1);
+                item.put("column_2", column2);
+                item.put("column_3", column3);
+                item.put("column_4", column4);
+                item.put("column_5", column5);
+                list.add(item);
                 i++;
             }
             activity.adapter = new ApprovalListAdapter(activity, activity.getApplicationContext(), list);
@@ -89,17 +91,17 @@ class ApprovalQueryCallback extends HttpTaskCallback
         }
         catch(Exception exception)
         {
-            // Parse errors are logged. The user sees the reply's errMsg when it has one, else a
-            // general message.
+            // Parse errors are logged. The user sees the reply's errMsg when the reply was read
+            // but its rows were not and it has one, else a general message.
             exception.printStackTrace();
-            activity.showMessage(obj instanceof JSONObject
-                    ? ((JSONObject) obj).optString("errMsg", REPLY_ERROR_MESSAGE) : REPLY_ERROR_MESSAGE);
+            activity.showMessage(reply != null && rows == null
+                    ? reply.optString("errMsg", REPLY_ERROR_MESSAGE) : REPLY_ERROR_MESSAGE);
         }
     }
 
-    public void onFailure(Throwable throwable, String s)
+    public void onFailure(Throwable t, String msg)
     {
         activity.progressDialog.dismiss();
-        activity.showMessage(s);
+        activity.showMessage(msg);
     }
 }

@@ -14,9 +14,9 @@ class SaveResultCallback extends HttpTaskCallback
 {
     final DataCollectActivity activity;
 
-    SaveResultCallback(DataCollectActivity datacollectactivity)
+    SaveResultCallback(DataCollectActivity activity)
     {
-        activity = datacollectactivity;
+        this.activity = activity;
     }
 
     public void onStart()
@@ -26,37 +26,37 @@ class SaveResultCallback extends HttpTaskCallback
         activity.progressDialog.setCanceledOnTouchOutside(false);
     }
 
-    public void onLoading(long l, long l1)
+    public void onLoading(long count, long current)
     {
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
-        handleSaveResponse((String)obj);
+        handleSaveResponse((String)result);
     }
 
-    public void onFailure(Throwable throwable, String s)
+    public void onFailure(Throwable t, String msg)
     {
         activity.progressDialog.dismiss();
-        activity.showMessage(s);
+        activity.showMessage(msg);
     }
 
-    public void handleSaveResponse(String s)
+    public void handleSaveResponse(String json)
     {
         // The dialog is dismissed first, so every outcome below closes it.
         activity.progressDialog.dismiss();
         try
         {
-            JSONObject jsonobject = (new JSONArray(s)).getJSONObject(0);
+            JSONObject reply = new JSONArray(json).getJSONObject(0);
             // getString turns a numeric flag into text, so both 1 and "1" count as success.
-            if("1".equals(jsonobject.getString("flag")))
+            if("1".equals(reply.getString("flag")))
             {
                 Toast.makeText(activity, "\u4FDD\u5B58\u6210\u529F", Toast.LENGTH_SHORT).show();
                 return;
             } else
             {
                 // A missing errMsg throws into the catch, which shows a general message.
-                activity.showMessage(jsonobject.getString("errMsg"));
+                activity.showMessage(reply.getString("errMsg"));
                 return;
             }
         }

@@ -20,9 +20,9 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
 {
     final UneTreatmentActivity activity;
 
-    TreatmentQueryCallback2(UneTreatmentActivity unetreatmentactivity)
+    TreatmentQueryCallback2(UneTreatmentActivity activity)
     {
-        activity = unetreatmentactivity;
+        this.activity = activity;
     }
 
     public void onStart()
@@ -34,11 +34,11 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
         activity.progressDialog.setCancelable(false);
     }
 
-    public void onLoading(long l, long l1)
+    public void onLoading(long count, long current)
     {
     }
 
-    public void onSuccess(Object obj)
+    public void onSuccess(Object result)
     {
         int i = 0;
         // The dialog is dismissed before parsing, so a parse failure below cannot leave it
@@ -46,10 +46,10 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
         activity.progressDialog.dismiss();
         try
         {
-            obj = (new JSONArray((String)obj)).getJSONObject(0);
+            JSONObject reply = new JSONArray((String)result).getJSONObject(0);
             // Only the string "2" takes the error path. A numeric 2, or any other flag, is read as
             // data, and a missing flag throws into the catch.
-            if(!"2".equals(((JSONObject) (obj)).get("flag")))
+            if(!"2".equals(reply.get("flag")))
             {
                 // The view is reset to an empty list first. This adapter shares the same list
                 // object that the loop fills below.
@@ -61,25 +61,25 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
                     activity.emptyView.setVisibility(View.VISIBLE);
                 else
                     activity.emptyView.setVisibility(View.GONE);
-                obj = (JSONArray)((JSONObject) (obj)).get("result");
-                while(i < ((JSONArray) (obj)).length()) 
+                JSONArray rows = (JSONArray)reply.get("result");
+                while(i < rows.length()) 
                 {
-                    JSONObject jsonobject = ((JSONArray) (obj)).getJSONObject(i);
-                    HashMap hashmap = new HashMap();
+                    JSONObject row = rows.getJSONObject(i);
+                    HashMap item = new HashMap();
                     // getString throws if any of the five columns is missing, so one incomplete
                     // row sends the whole result to the catch.
-                    String s = jsonobject.getString("column_1");
-                    String s1 = jsonobject.getString("column_2");
-                    String s2 = jsonobject.getString("column_3");
-                    String s3 = jsonobject.getString("column_4");
-                    String s4 = jsonobject.getString("column_5");
+                    String column1 = row.getString("column_1");
+                    String column2 = row.getString("column_2");
+                    String column3 = row.getString("column_3");
+                    String column4 = row.getString("column_4");
+                    String column5 = row.getString("column_5");
                     
-                    hashmap.put("column_1", s);
-                    hashmap.put("column_2", s1);
-                    hashmap.put("column_3", s2);
-                    hashmap.put("column_4", s3);
-                    hashmap.put("column_5", s4);
-                    list.add(hashmap);
+                    item.put("column_1", column1);
+                    item.put("column_2", column2);
+                    item.put("column_3", column3);
+                    item.put("column_4", column4);
+                    item.put("column_5", column5);
+                    list.add(item);
                     i++;
                 }
                 activity.adapter = new TreatmentListAdapter(activity, activity.getApplicationContext(), list);
@@ -94,7 +94,7 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
                 return;
             } else
             {
-                Toast.makeText(activity, ((JSONObject) (obj)).get("errMsg").toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, reply.get("errMsg").toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -106,9 +106,9 @@ class TreatmentQueryCallback2 extends HttpTaskCallback
         }
     }
 
-    public void onFailure(Throwable throwable, String s)
+    public void onFailure(Throwable t, String msg)
     {
         activity.progressDialog.dismiss();
-        activity.showMessage(s);
+        activity.showMessage(msg);
     }
 }
