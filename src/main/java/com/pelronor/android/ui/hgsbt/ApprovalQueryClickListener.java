@@ -7,9 +7,9 @@ class ApprovalQueryClickListener
 {
     final UnitApprovalInfoActivity activity;
 
-    ApprovalQueryClickListener(UnitApprovalInfoActivity unitapprovalinfoactivity)
+    ApprovalQueryClickListener(UnitApprovalInfoActivity activity)
     {
-        activity = unitapprovalinfoactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

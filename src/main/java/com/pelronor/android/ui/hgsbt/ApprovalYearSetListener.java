@@ -11,22 +11,22 @@ class ApprovalYearSetListener
 {
     final ApprovalYearPickerClickListener owner;
 
-    ApprovalYearSetListener(ApprovalYearPickerClickListener approvalyearpickerclicklistener)
+    ApprovalYearSetListener(ApprovalYearPickerClickListener owner)
     {
-        owner = approvalyearpickerclicklistener;
+        this.owner = owner;
     }
 
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
         Calendar calendar = Calendar.getInstance();
-        // j is the 0-based month, as Calendar.set expects. Only the year is kept.
-        calendar.set(i, j, k);
-        String year = DateUtils.format(calendar.getTime(), "yyyy");
+        // monthOfYear is the 0-based month, as Calendar.set expects. Only the year is kept.
+        calendar.set(year, monthOfYear, dayOfMonth);
+        String selectedYear = DateUtils.format(calendar.getTime(), "yyyy");
         // The field is filled before the query, so it shows the year being fetched.
-        owner.activity.yearText.setText(year);
-        if("".equals(year))
+        owner.activity.yearText.setText(selectedYear);
+        if("".equals(selectedYear))
             owner.activity.showMessage("\u8BF7\u9009\u62E9\u67E5\u8BE2\u5E74\u5EA6");
         else
-            owner.activity.queryByYear(year);
+            owner.activity.queryByYear(selectedYear);
     }
 }

@@ -7,9 +7,9 @@ class ArrearsQueryClickListener
 {
     final UnitArrearsInfoActivity activity;
 
-    ArrearsQueryClickListener(UnitArrearsInfoActivity unitarrearsinfoactivity)
+    ArrearsQueryClickListener(UnitArrearsInfoActivity activity)
     {
-        activity = unitarrearsinfoactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

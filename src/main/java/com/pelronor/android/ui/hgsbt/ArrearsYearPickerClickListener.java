@@ -17,19 +17,19 @@ class ArrearsYearPickerClickListener
     Calendar calendar;
     Integer defaultYear;
 
-    ArrearsYearPickerClickListener(UnitArrearsInfoActivity unitarrearsinfoactivity)
+    ArrearsYearPickerClickListener(UnitArrearsInfoActivity activity)
     {
-        activity = unitarrearsinfoactivity;
+        this.activity = activity;
         calendar = Calendar.getInstance();
         // The default year is fixed when the listener is built, not at each click.
-        defaultYear = Integer.valueOf(Integer.parseInt(DateUtils.format(calendar.getTime(), "yyyy")));
+        defaultYear = Integer.valueOf(DateUtils.format(calendar.getTime(), "yyyy"));
     }
 
     public void onClick(View view)
     {
         // An empty yearText starts the picker at defaultYear. Otherwise the text must parse as an
         // integer.
-        YearPickerDialog dialog = new YearPickerDialog(activity, new ArrearsYearSetListener(this), true, false, false, "".equals(activity.yearText.getText().toString()) ? defaultYear : Integer.valueOf(Integer.parseInt(activity.yearText.getText().toString())), 1, 1);
+        YearPickerDialog dialog = new YearPickerDialog(activity, new ArrearsYearSetListener(this), true, false, false, "".equals(activity.yearText.getText().toString()) ? defaultYear : Integer.valueOf(activity.yearText.getText().toString()), 1, 1);
         dialog.show();
     }
 }

@@ -24,11 +24,11 @@ class MatPaymentYearDateListener implements DatePickerDialog.OnDateSetListener {
 		// yearText.
 		calendar.set(year, monthOfYear, dayOfMonth);
 		Date date = calendar.getTime();
-		String experi = DateUtils.format(date, "yyyy");
-		yearPicker.activity.yearText.setText(experi);
+		String selectedYear = DateUtils.format(date, "yyyy");
+		yearPicker.activity.yearText.setText(selectedYear);
 		// If formatting yields an empty string, the field is left empty and the user is asked to
 		// choose a year.
-		if ("".equals(experi)) {
+		if ("".equals(selectedYear)) {
 			yearPicker.activity.showMessage("请选择查询年度");
 		}
 	}

@@ -7,9 +7,9 @@ class TreatmentQueryClickListener
 {
     final UneTreatmentActivity activity;
 
-    TreatmentQueryClickListener(UneTreatmentActivity unetreatmentactivity)
+    TreatmentQueryClickListener(UneTreatmentActivity activity)
     {
-        activity = unetreatmentactivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

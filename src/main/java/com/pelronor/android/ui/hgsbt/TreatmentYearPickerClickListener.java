@@ -18,16 +18,16 @@ class TreatmentYearPickerClickListener
     Calendar calendar;
     Integer defaultYear;
 
-    TreatmentYearPickerClickListener(UneTreatmentActivity unetreatmentactivity)
+    TreatmentYearPickerClickListener(UneTreatmentActivity activity)
     {
-        activity = unetreatmentactivity;
+        this.activity = activity;
         calendar = Calendar.getInstance();
         // The default year is fixed when the listener is built, not at each click.
-        defaultYear = Integer.valueOf(Integer.parseInt(DateUtils.format(calendar.getTime(), "yyyy")));
+        defaultYear = Integer.valueOf(DateUtils.format(calendar.getTime(), "yyyy"));
     }
 
     public void onClick(View view)
     {
-        (new YearPickerDialog(activity, new TreatmentYearSetListener2(this), true, false, false, "".equals(activity.yearText.getText().toString()) ? defaultYear : Integer.valueOf(Integer.parseInt(activity.yearText.getText().toString())), 1, 1)).show();
+        (new YearPickerDialog(activity, new TreatmentYearSetListener2(this), true, false, false, "".equals(activity.yearText.getText().toString()) ? defaultYear : Integer.valueOf(activity.yearText.getText().toString()), 1, 1)).show();
     }
 }

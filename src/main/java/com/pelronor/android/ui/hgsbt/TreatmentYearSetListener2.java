@@ -11,22 +11,22 @@ class TreatmentYearSetListener2
 {
     final TreatmentYearPickerClickListener owner;
 
-    TreatmentYearSetListener2(TreatmentYearPickerClickListener treatmentyearpickerclicklistener)
+    TreatmentYearSetListener2(TreatmentYearPickerClickListener owner)
     {
-        owner = treatmentyearpickerclicklistener;
+        this.owner = owner;
     }
 
     /**
-     * j is the 0-based month, as Calendar.set expects. Only the year is kept.
+     * monthOfYear is the 0-based month, as Calendar.set expects. Only the year is kept.
      */
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(i, j, k);
-        String year = DateUtils.format(calendar.getTime(), "yyyy");
+        calendar.set(year, monthOfYear, dayOfMonth);
+        String selectedYear = DateUtils.format(calendar.getTime(), "yyyy");
         // Unlike the approval and arrears listeners, this one starts no query.
-        owner.activity.yearText.setText(year);
-        if("".equals(year))
+        owner.activity.yearText.setText(selectedYear);
+        if("".equals(selectedYear))
             owner.activity.showMessage("\u8BF7\u9009\u62E9\u67E5\u8BE2\u5E74\u5EA6");
     }
 }

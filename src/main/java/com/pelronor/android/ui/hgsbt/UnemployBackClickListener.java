@@ -10,9 +10,9 @@ class UnemployBackClickListener
 {
     final UnemployCaculatorActivity activity;
 
-    UnemployBackClickListener(UnemployCaculatorActivity unemploycaculatoractivity)
+    UnemployBackClickListener(UnemployCaculatorActivity activity)
     {
-        activity = unemploycaculatoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)

@@ -7,9 +7,9 @@ class UnemployCalculateClickListener
 {
     final UnemployCaculatorActivity activity;
 
-    UnemployCalculateClickListener(UnemployCaculatorActivity unemploycaculatoractivity)
+    UnemployCalculateClickListener(UnemployCaculatorActivity activity)
     {
-        activity = unemploycaculatoractivity;
+        this.activity = activity;
     }
 
     public void onClick(View view)
@@ -40,26 +40,25 @@ class UnemployCalculateClickListener
                 }
                 // Text that is not a number makes parseFloat throw NumberFormatException, which
                 // shows a message below.
-                float f = Float.parseFloat(activity.monthlyWageInput.getText().toString());
-                float f1 = Float.parseFloat(activity.averageWageInput.getText().toString());
-                float f2 = Float.parseFloat(activity.unitRatioInput.getText().toString());
-                float f3 = Float.parseFloat(activity.personalRatioInput.getText().toString());
-                // f1 is the average wage, f2 the unit ratio and f3 the personal ratio. The formulas
-                // live in the activity.
-                float total = activity.calculateTotal(f, f1, f2, f3);
-                float unitAmount = activity.calculateUnitAmount(f, f1, f2);
-                float personalAmount = activity.calculatePersonalAmount(f, f1, f3);
+                float monthlyWage = Float.parseFloat(activity.monthlyWageInput.getText().toString());
+                float averageWage = Float.parseFloat(activity.averageWageInput.getText().toString());
+                float unitRatio = Float.parseFloat(activity.unitRatioInput.getText().toString());
+                float personalRatio = Float.parseFloat(activity.personalRatioInput.getText().toString());
+                // The formulas live in the activity.
+                float total = activity.calculateTotal(monthlyWage, averageWage, unitRatio, personalRatio);
+                float unitAmount = activity.calculateUnitAmount(monthlyWage, averageWage, unitRatio);
+                float personalAmount = activity.calculatePersonalAmount(monthlyWage, averageWage, personalRatio);
                 // results are rounded to two decimal places
-                activity.totalText.setText((new StringBuilder()).append(Math.round(total * 100F) / 100D).toString());
+                activity.totalText.setText(String.valueOf(Math.round(total * 100F) / 100D));
                 // Example: 123.456 becomes 12345.6, which rounds to 12346 and shows as 123.46.
                 // Math.round(float) returns an int, so amounts above about 21474836 stop growing.
-                activity.unitAmountText.setText((new StringBuilder()).append(Math.round(unitAmount * 100F) / 100D).toString());
-                activity.personalAmountText.setText((new StringBuilder()).append(Math.round(personalAmount * 100F) / 100D).toString());
+                activity.unitAmountText.setText(String.valueOf(Math.round(unitAmount * 100F) / 100D));
+                activity.personalAmountText.setText(String.valueOf(Math.round(personalAmount * 100F) / 100D));
                 activity.resultLayout.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        catch(NumberFormatException numberformatexception)
+        catch(NumberFormatException e)
         {
             activity.showMessage("\u8BF7\u8F93\u5165\u6B63\u786E\u7684\u6570\u5B57");
         }
