@@ -23,8 +23,8 @@ import java.util.Calendar;
 public class MatPaymentActivity extends BaseActivity {
 	ListView listView = null; // 列表View
 	LinearLayout emptyView = null; // 空白项目提示View
-	private LinearLayout backButton = null; // 退出按钮
 	private LinearLayout yearSelector = null; // 年份选择框
+	private LinearLayout queryButton = null; // 查询按钮
 	TextView yearText = null; // 年份文字
 	MatPaymentAdapter adapter = null; // 列表Adapter
 	Dialog progressDialog = null;
@@ -43,15 +43,15 @@ public class MatPaymentActivity extends BaseActivity {
 	protected void initViews() {
 		listView = (ListView) findViewById(R.id.listview);
 		emptyView = (LinearLayout) findViewById(R.id.list_empty);
-		backButton = (LinearLayout) findViewById(R.id.ll_left);
-		yearSelector = (LinearLayout) findViewById(R.id.lr);
+		yearSelector = (LinearLayout) findViewById(R.id.ll_left);
+		queryButton = (LinearLayout) findViewById(R.id.lr);
 		yearText = (TextView) findViewById(R.id.year);
 	}
 
 	@Override
 	protected void initListeners() {
-		backButton.setOnClickListener(new MatPaymentYearClickListener(this));
-		yearSelector.setOnClickListener(new MatPaymentQueryClickListener(this));
+		yearSelector.setOnClickListener(new MatPaymentYearClickListener(this));
+		queryButton.setOnClickListener(new MatPaymentQueryClickListener(this));
 	}
 	
 	/**
