@@ -15,10 +15,10 @@ class CalculatorBackListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		// Hides the result and shows parallLayout again; the entered values are left in their
+		// Hides the result and shows inputLayout again; the entered values are left in their
 		// fields.
 		activity.resultLayout.setVisibility(View.GONE);
-		activity.parallLayout.setVisibility(View.VISIBLE);
+		activity.inputLayout.setVisibility(View.VISIBLE);
 		
 	}
 }

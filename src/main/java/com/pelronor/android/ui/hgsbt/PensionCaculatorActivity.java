@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelronor.android.base.BaseActivity;
 
 public class PensionCaculatorActivity extends BaseActivity {
-    LinearLayout parallLayout;
+    LinearLayout inputLayout;
     LinearLayout resultLayout;
     EditText salaryEdit;
     EditText aveEdit;
@@ -35,7 +35,7 @@ public class PensionCaculatorActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.parallLayout = (LinearLayout) this.findViewById(R.id.pension_caculator_parall);
+        this.inputLayout = (LinearLayout) this.findViewById(R.id.pension_caculator_parall);
         this.resultLayout = (LinearLayout) this.findViewById(R.id.pension_caculator_resultll);
         this.salaryEdit = (EditText) this.findViewById(R.id.pension_caculator_salary);
         this.aveEdit = (EditText) this.findViewById(R.id.pension_caculator_ave);

@@ -16,6 +16,6 @@ class RetirePensionBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resultLayout.setVisibility(View.GONE);
-        activity.parallLayout.setVisibility(View.VISIBLE);
+        activity.inputLayout.setVisibility(View.VISIBLE);
     }
 }

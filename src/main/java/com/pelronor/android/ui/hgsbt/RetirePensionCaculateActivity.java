@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelronor.android.base.BaseActivity;
 
 public class RetirePensionCaculateActivity extends BaseActivity {
-    LinearLayout parallLayout;
+    LinearLayout inputLayout;
     LinearLayout resultLayout;
     EditText salaryEdit;
     EditText aveEdit;
@@ -39,7 +39,7 @@ public class RetirePensionCaculateActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.parallLayout = (LinearLayout) this.findViewById(R.id.retire_caculator_parall);
+        this.inputLayout = (LinearLayout) this.findViewById(R.id.retire_caculator_parall);
         this.resultLayout = (LinearLayout) this.findViewById(R.id.retire_caculator_resultll);
         this.salaryEdit = (EditText) this.findViewById(R.id.retire_caculator_salary);
         this.aveEdit = (EditText) this.findViewById(R.id.retire_caculator_ave);

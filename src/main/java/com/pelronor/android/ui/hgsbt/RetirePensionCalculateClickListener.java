@@ -71,7 +71,7 @@ class RetirePensionCalculateClickListener implements View.OnClickListener {
                 activity.pensionText.setText(String.valueOf(Math.round(result * 100.0F) / 100.0));
                 // Swaps the input panel for the result panel; RetirePensionBackClickListener swaps
                 // them back.
-                activity.parallLayout.setVisibility(View.GONE);
+                activity.inputLayout.setVisibility(View.GONE);
                 activity.resultLayout.setVisibility(View.VISIBLE);
             }
         } catch (NumberFormatException e) {

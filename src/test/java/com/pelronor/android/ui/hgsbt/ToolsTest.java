@@ -49,7 +49,7 @@ public class ToolsTest extends AppTest {
         assertEquals(View.VISIBLE, pension.resultLayout.getVisibility());
         click(pension, R.id.pension_caculator_back);
         assertEquals(View.GONE, pension.resultLayout.getVisibility());
-        assertEquals(View.VISIBLE, pension.parallLayout.getVisibility());
+        assertEquals(View.VISIBLE, pension.inputLayout.getVisibility());
         assertEquals("840.0", calculate(pension, go, R.id.pension_caculator_total, fields, "1000", "5000"));
         assertEquals("4200.0", calculate(pension, go, R.id.pension_caculator_total, fields, "20000", "5000"));
         type(pension, R.id.pension_caculator_ave, "");
@@ -90,9 +90,9 @@ public class ToolsTest extends AppTest {
         String atBase = calculate(retire, go, result, fields, "5000", "5000", "35", "10000", "3", "1", "3000");
         assertEquals(3286.35, Double.parseDouble(atBase), 0.05);
         assertEquals(View.VISIBLE, retire.resultLayout.getVisibility());
-        assertEquals(View.GONE, retire.parallLayout.getVisibility());
+        assertEquals(View.GONE, retire.inputLayout.getVisibility());
         click(retire, R.id.retire_caculator_back);
-        assertEquals(View.VISIBLE, retire.parallLayout.getVisibility());
+        assertEquals(View.VISIBLE, retire.inputLayout.getVisibility());
         String low = calculate(retire, go, result, fields, "1000", "5000", "35", "10000", "3", "1", "3000");
         assertEquals(low, calculate(retire, go, result, fields, "3000", "5000", "35", "10000", "3", "1", "3000"));
         String high = calculate(retire, go, result, fields, "20000", "5000", "35", "10000", "3", "1", "3000");
