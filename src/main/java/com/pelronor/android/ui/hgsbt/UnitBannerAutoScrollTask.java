@@ -14,7 +14,7 @@ class UnitBannerAutoScrollTask implements Runnable {
 		if (MainUnitActivity.bannerImages.length > 0) {
 			activity.viewPager.setCurrentItem(
 					activity.viewPager.getCurrentItem() + 1, true);
-			// With 3 images, reaching item 2 gives (2+1) % 3 == 0, so no further 3-second step is
+			// With 4 images, reaching item 3 gives (3+1) % 4 == 0, so no further 3-second step is
 			// posted.
 			if ((activity.viewPager.getCurrentItem() + 1)
 					% MainUnitActivity.bannerImages.length != 0) {
