@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
  */
 class ArrowAnimationListener implements Animation.AnimationListener {
 
-    final QueryUnitExpandListener adapter;
+    final QueryUnitExpandListener owner;
 
     private final LinearLayout layout;
     private final Integer position;
 
-    ArrowAnimationListener(QueryUnitExpandListener adapter, LinearLayout layout, Integer position) {
-        this.adapter = adapter;
+    ArrowAnimationListener(QueryUnitExpandListener owner, LinearLayout layout, Integer position) {
+        this.owner = owner;
         this.layout = layout;
         this.position = position;
     }
@@ -25,17 +25,17 @@ class ArrowAnimationListener implements Animation.AnimationListener {
         // VISIBLE gets the down arrow; INVISIBLE or GONE gets the right arrow. position must index
         // queryIcons.
         if (layout.getVisibility() == View.VISIBLE) {
-            adapter.activity.queryIcons[position].setBackgroundResource(R.drawable.icon_arrow_down);
+            owner.activity.queryIcons[position].setBackgroundResource(R.drawable.icon_arrow_down);
         } else {
-            adapter.activity.queryIcons[position].setBackgroundResource(R.drawable.icon_arrow_right);
+            owner.activity.queryIcons[position].setBackgroundResource(R.drawable.icon_arrow_right);
         }
     }
 
     @Override
-    public void onAnimationRepeat(Animation arg0) {
+    public void onAnimationRepeat(Animation animation) {
     }
 
     @Override
-    public void onAnimationStart(Animation arg0) {
+    public void onAnimationStart(Animation animation) {
     }
 }

@@ -21,7 +21,7 @@ class DataCollectDateClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Year, month and day come from characters 0-3, 5-6 and 8-9, so text shorter than 10
 		// characters throws. Month "07" becomes 6 for the zero-based picker.
 		YearPickerDialog dpd = new YearPickerDialog(activity, new DataCollectDateListener(

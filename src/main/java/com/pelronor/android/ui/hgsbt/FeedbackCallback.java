@@ -24,7 +24,7 @@ class FeedbackCallback extends HttpTaskCallback {
 	}
 
 	@Override
-	public void onLoading(long recieved, long totlal) {
+	public void onLoading(long received, long total) {
 	}
 
 	@Override

@@ -58,20 +58,20 @@ public class LoginActivity extends BaseActivity {
      */
     void saveAndEnter(JSONObject mainJson, String userName,
             String password) {
-        Intent itMainUnit = new Intent();
+        Intent mainIntent = new Intent();
         try {
-            itMainUnit.putExtra("aac002", mainJson.getString("aac002"));
-            itMainUnit.putExtra("aac003", mainJson.getString("aac003"));
-            itMainUnit.putExtra("aac004", mainJson.getString("aac004"));
-            itMainUnit.putExtra("aac006", mainJson.getString("aac006"));
-            itMainUnit.putExtra("aac007", mainJson.getString("aac007"));
-            itMainUnit.putExtra("aac008", mainJson.getString("aac008"));
-            itMainUnit.putExtra("aac009", mainJson.getString("aac009"));
-            itMainUnit.putExtra("yac005", mainJson.getString("yac005"));
-            itMainUnit.setClass(this, MainActivity.class);
+            mainIntent.putExtra("aac002", mainJson.getString("aac002"));
+            mainIntent.putExtra("aac003", mainJson.getString("aac003"));
+            mainIntent.putExtra("aac004", mainJson.getString("aac004"));
+            mainIntent.putExtra("aac006", mainJson.getString("aac006"));
+            mainIntent.putExtra("aac007", mainJson.getString("aac007"));
+            mainIntent.putExtra("aac008", mainJson.getString("aac008"));
+            mainIntent.putExtra("aac009", mainJson.getString("aac009"));
+            mainIntent.putExtra("yac005", mainJson.getString("yac005"));
+            mainIntent.setClass(this, MainActivity.class);
             SessionManager.saveLogin(userName, password, mainJson
                     .getString("aac001"), "");
-            startActivity(itMainUnit);
+            startActivity(mainIntent);
             // Finishing here keeps the login screen out of the back stack.
             finish();
         } catch (Exception e) {

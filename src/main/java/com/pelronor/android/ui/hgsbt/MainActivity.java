@@ -162,8 +162,7 @@ public class MainActivity extends BaseGroupActivity {
 		try {
 			// ---get the package info---
 			PackageManager pm = context.getPackageManager();
-			PackageInfo pi;
-			pi = pm.getPackageInfo(context.getPackageName(), 0);
+			PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
 			versionName = pi.versionName;
 			if (versionName == null || versionName.length() <= 0) {
 				return "";

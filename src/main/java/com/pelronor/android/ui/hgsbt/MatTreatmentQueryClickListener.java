@@ -11,7 +11,7 @@ class MatTreatmentQueryClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		String year = activity.yearText.getText().toString();
 		// An empty year field sends no query and no message is shown.
 		if (!"".equals(year)) {

@@ -21,7 +21,7 @@ class MedAccountYearClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Opens at the year in yearText, or the default year when it is empty. The text must be
 		// all digits, or Integer.valueOf throws.
 		YearPickerDialog dpd = new YearPickerDialog(activity, new MedAccountYearDateListener(

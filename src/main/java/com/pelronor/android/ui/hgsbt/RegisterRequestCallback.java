@@ -37,7 +37,7 @@ class RegisterRequestCallback extends HttpTaskCallback {
             // The response must be a JSON array. The first object's flag is "1" on success, and
             // any other value shows errMsg.
             JSONArray jr = new JSONArray((String) result);
-            JSONObject jsObj = (JSONObject) jr.getJSONObject(0);
+            JSONObject jsObj = jr.getJSONObject(0);
             String flag = jsObj.getString("flag");
             activity.progressDialog.dismiss();
             if ("1".equals(flag)) {
@@ -60,8 +60,8 @@ class RegisterRequestCallback extends HttpTaskCallback {
     }
 
     @Override
-    public void onFailure(Throwable throwable, String result) {
+    public void onFailure(Throwable throwable, String msg) {
         activity.progressDialog.dismiss();
-        activity.showMessage(result);
+        activity.showMessage(msg);
     }
 }

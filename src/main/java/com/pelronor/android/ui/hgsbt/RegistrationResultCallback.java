@@ -33,7 +33,7 @@ class RegistrationResultCallback extends HttpTaskCallback {
             JSONArray jr = new JSONArray((String) result);
             // The response must be a JSON array whose first object carries flag, and errMsg on
             // failure.
-            JSONObject jsObj = (JSONObject) jr.getJSONObject(0);
+            JSONObject jsObj = jr.getJSONObject(0);
             String flag = jsObj.getString("flag");
             activity.progressDialog.dismiss();
             // The entered ID, card number and name go to RegisterActivity under the keys id,
@@ -57,9 +57,9 @@ class RegistrationResultCallback extends HttpTaskCallback {
     }
 
     @Override
-    public void onFailure(Throwable throwable, String result) {
+    public void onFailure(Throwable throwable, String msg) {
         activity.progressDialog.dismiss();
-        activity.showMessage(result);
+        activity.showMessage(msg);
     }
 
 }

@@ -13,14 +13,14 @@ class RegistrationSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final String id = activity.idEdit.getText().toString();
-        final String nam = activity.nameEdit.getText().toString();
+        final String name = activity.nameEdit.getText().toString();
         final String cardnum = activity.cardNumEdit.getText().toString();
         // Only a lower bound of 15 characters is enforced, so longer input passes.
         if ("".equals(id) || id.length() < 15) {
             activity.showMessage("身份证号码位数不正确!");
             return;
         }
-        if ("".equals(nam)) {
+        if ("".equals(name)) {
             activity.showMessage("姓名不能为空!");
             return;
         }

@@ -41,21 +41,21 @@ class UpdateCheckCallback extends HttpTaskCallback {
 			JSONArray ja = new JSONArray(json);
 			JSONObject jo = ja.getJSONObject(0);
 			if ("1".equals(jo.getString("flag"))) {
-				String _newVer = jo.getString("prm_version");
-				String _oldVer = MainActivity.getVersionName();
+				String newVer = jo.getString("prm_version");
+				String oldVer = MainActivity.getVersionName();
 				// a version without a dot is compared as "<major>.0"
-				if (_newVer.indexOf(".") < 0)
-					_newVer += ".0";
-				String _force = jo.getString("prm_qzsj");
-				String _path = jo.getString("prm_path");
-				String _urlHead = jo.getString("prm_himt");
+				if (newVer.indexOf(".") < 0)
+					newVer += ".0";
+				String force = jo.getString("prm_qzsj");
+				String path = jo.getString("prm_path");
+				String urlHead = jo.getString("prm_himt");
 				// Both versions are compared part by part as numbers, e.g. installed "2.9" against
 				// server "2.10" gives 9 < 10, so the dialog starts.
-				if (isNewer(_oldVer, _newVer)) {
+				if (isNewer(oldVer, newVer)) {
 					// The update is treated as forced only when prm_qzsj is exactly "1".
-					UpdateDialog _updateApk = new UpdateDialog(activity, _urlHead, _path,
-							"1".equals(_force));
-					_updateApk.start(new UpdateDownloadListener(this));
+					UpdateDialog updateDialog = new UpdateDialog(activity, urlHead, path,
+							"1".equals(force));
+					updateDialog.start(new UpdateDownloadListener(this));
 				}
 			}
 		} catch (Exception e) {
@@ -78,7 +78,7 @@ class UpdateCheckCallback extends HttpTaskCallback {
 	}
 
 	@Override
-	public void onFailure(Throwable arg0, String arg1) {
-		activity.showMessage(arg1);
+	public void onFailure(Throwable t, String msg) {
+		activity.showMessage(msg);
 	}
 }
