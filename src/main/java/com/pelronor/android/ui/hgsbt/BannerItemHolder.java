@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Caches a banner item's layout and view; the caller fills both fields.
+ * Caches a menu item's layout and its selection mark; the caller fills both fields.
  */
 class BannerItemHolder {
 
